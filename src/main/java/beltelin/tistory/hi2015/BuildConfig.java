@@ -1,0 +1,5 @@
+package beltelin.tistory.hi2015;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
