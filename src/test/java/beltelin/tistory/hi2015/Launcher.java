@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import java.time.Duration;
 
@@ -42,12 +43,13 @@ public class Launcher {
 	@Test
 	public void run() {
 		MainActivity mActivity = start(MUSIC_MS).get();
+		long mStart = SystemClock.uptimeMillis();
 		String mShown = "";
-		for (int mMs = 0; !mActivity.isFinishing(); mMs += 100) {
+		while (!mActivity.isFinishing()) {
 			String mText = mActivity.mText.getText().toString();
 			if (!mText.equals(mShown)) {
 				mShown = mText;
-				System.out.println(String.format("%6.1f s  %s  [picture: %s]", mMs / 1000.0,
+				System.out.println(String.format("%6.1f s  %s  [picture: %s]", (SystemClock.uptimeMillis() - mStart) / 1000.0,
 						mText.isEmpty() ? "(end of the slides)" : mText.replace("\n", " / "), picture(mActivity)));
 			}
 			idle(100);
