@@ -167,13 +167,14 @@ public class MainActivity extends Activity {
 
 		@Override
 		protected Void doInBackground(Void... arg0) {
-			// Shows the first item; the fade listeners drive every later step.
-			animationText();
 			return null;
 		}
 
 		@Override
-		protected void onPostExecute(Void result) {}
+		protected void onPostExecute(Void result) {
+			// Shows the first item; the fade listeners drive every later step.
+			animationText();
+		}
 	}
 
 }
