@@ -63,6 +63,12 @@ public class MainActivity extends Activity {
 		finish();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mPlayer.release();
+	}
+
 	public void init() {
 		mStringData = new ArrayList<ItemData>();
 

@@ -42,7 +42,8 @@ public class Launcher {
 
 	@Test
 	public void run() {
-		MainActivity mActivity = start(MUSIC_MS).get();
+		ActivityController<MainActivity> mController = start(MUSIC_MS);
+		MainActivity mActivity = mController.get();
 		long mStart = SystemClock.uptimeMillis();
 		String mShown = "";
 		while (!mActivity.isFinishing()) {
@@ -54,6 +55,8 @@ public class Launcher {
 			}
 			idle(100);
 		}
-		System.out.println("MainActivity finished: the music ended or the screen was left");
+		// As a device does after finish(): pause, stop and destroy, which releases the player.
+		mController.pause().stop().destroy();
+		System.out.println("MainActivity finished and destroyed: the music ended or the screen was left");
 	}
 }
