@@ -30,8 +30,8 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		mText = (TextView) findViewById(R.id.mText);
-		mImage = (ImageView) findViewById(R.id.mImage);
+		mText = findViewById(R.id.mText);
+		mImage = findViewById(R.id.mImage);
 
 		// init must run first, because addData appends to the list it creates.
 		init();
