@@ -48,8 +48,7 @@ public class MainActivity extends Activity {
 		addData("후회없는 2015년 한해를\n보내셨으면 좋겠습니다", 0, true);
 		addData("Made By\n홍길동의 블로그\n(http://blog.example)", 0, true);
 
-		ProcessTask mProcessTask = new ProcessTask();
-		mProcessTask.execute();
+		new ProcessTask().execute();
 	}
 
 	@Override
@@ -157,8 +156,7 @@ public class MainActivity extends Activity {
 			mText.startAnimation(fade_out);
 
 			// Only items with an image faded one in, so only those fade it out.
-			int mImageId = mStringData.get(num).mImageId;
-			if (mImageId != 0) {
+			if (mStringData.get(num).mImageId != 0) {
 				mImage.startAnimation(fade_out);
 			}
 			return true;
